@@ -39,7 +39,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         
         // The static methods below dereference this and _context, so they must not be called
-        // before onCreate has run.
+        // before onCreate has run or after onDestroy.
         _appActivity = this;
 
 		        adParams.gravity = 0x31;
@@ -156,6 +156,12 @@ public class AppActivity extends Cocos2dxActivity {
         _adView.destroy();
         // Cleared so the null checks in onPause and onResume skip the destroyed view.
         _adView = null;
+        // Cleared unless a newer activity has set its own.
+        if (_appActivity == this) {
+        	_appActivity = null;
+        	_context = null;
+        	interstitial = null;
+        }
         super.onDestroy();
         
     }

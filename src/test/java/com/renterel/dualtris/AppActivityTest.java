@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import java.lang.ref.WeakReference;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -85,5 +86,10 @@ public class AppActivityTest {
 		AdView banner = (AdView) content(controller.get()).getChildAt(1);
 		controller.pause().resume().pause().stop().destroy();
 		assertEquals(0, banner.getChildCount());
+		WeakReference<AppActivity> destroyed = new WeakReference<>(controller.get());
+		controller = null;
+		banner = null;
+		System.gc();
+		assertEquals(null, destroyed.get());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's ad request: there is no ad server, so test devices change nothing.
+// Stand-in for the Mobile Ads SDK's ad request.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's banner: no ad server, a loaded ad is a plain bar of its size.
+// Stand-in for the Mobile Ads SDK's banner: a loaded ad is a plain bar of its size.
 package com.google.android.gms.ads;
 
 import android.content.Context;

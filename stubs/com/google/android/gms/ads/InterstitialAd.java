@@ -1,5 +1,4 @@
-// Stand-in for the Mobile Ads SDK's interstitial: no ad server, the ad is a plain full-screen view
-// that a tap closes.
+// Stand-in for the Mobile Ads SDK's interstitial: a full-screen view that a tap closes.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -36,12 +35,9 @@ public final class InterstitialAd {
 		loaded = false;
 		View ad = new View(activity);
 		ad.setBackgroundColor(Color.MAGENTA);
-		ad.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				((ViewGroup) view.getParent()).removeView(view);
-				listener.onAdClosed();
-			}
+		ad.setOnClickListener(view -> {
+			((ViewGroup) view.getParent()).removeView(view);
+			listener.onAdClosed();
 		});
 		activity.addContentView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
