@@ -101,10 +101,7 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 	
 	public static void loadMyInterstitial(){
-	    AdRequest interRequest = new AdRequest.Builder()
-	    .build();
-		
-	    interstitial.loadAd(interRequest);
+	    interstitial.loadAd(new AdRequest.Builder().build());
 	}
 	
 	
@@ -171,13 +168,11 @@ public class AppActivity extends Cocos2dxActivity {
      * gives 640.
      */
     public static int getAdBannerWidthPhysicalPixels(){
-    	int pixels = AdSize.BANNER.getWidthInPixels(_appActivity);
-    	return pixels;
+    	return AdSize.BANNER.getWidthInPixels(_appActivity);
     }
     
     public static int getAdBannerHeightPhysicalPixels(){
-    	int pixels = AdSize.BANNER.getHeightInPixels(_appActivity);
-    	return pixels;
+    	return AdSize.BANNER.getHeightInPixels(_appActivity);
     }
     
 }
