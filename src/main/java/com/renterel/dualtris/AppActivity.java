@@ -2,7 +2,9 @@ package com.renterel.dualtris;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +44,7 @@ public class AppActivity extends Cocos2dxActivity {
         // before onCreate has run or after onDestroy.
         _appActivity = this;
 
-		        adParams.gravity = 0x31;
+		        adParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
 		        this._adView = new AdView(this);
 		        this._adView.setAdSize(AdSize.BANNER);
@@ -58,8 +60,8 @@ public class AppActivity extends Cocos2dxActivity {
 		        // Start loading the ad in the background.
 		        this._adView.loadAd(adRequest);
 		        
-		        // Color 0 is fully transparent, so the game shows through around the banner.
-		        this._adView.setBackgroundColor(0);
+		        // The game shows through around the banner.
+		        this._adView.setBackgroundColor(Color.TRANSPARENT);
 		        
 		        // addContentView layers the banner over the Cocos2d-x view instead of replacing
 		        // it.
