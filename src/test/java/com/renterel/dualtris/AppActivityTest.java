@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import java.lang.ref.WeakReference;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import java.lang.ref.WeakReference;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
